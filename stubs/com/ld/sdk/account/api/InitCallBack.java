@@ -1,0 +1,6 @@
+// Stand-in for the LD SDK, an outside sign-in and billing service that no registry serves.
+package com.ld.sdk.account.api;
+
+public interface InitCallBack {
+    void callback(int code, String desc);
+}
