@@ -355,8 +355,8 @@ public class platformApi implements CommonInterface,ActivityCycle {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             String value = String.valueOf(applicationInfo.metaData.get(key));
             if (value.startsWith("dalvotor")) {
-                // substring(5) removes exactly the five characters of "dalvotor".
-                value = value.substring(5);
+                // substring(8) removes exactly the eight characters of "dalvotor".
+                value = value.substring(8);
             }
 
             if (value.contains("\"")) {
