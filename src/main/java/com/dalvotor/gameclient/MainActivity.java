@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * status text. The buttons call their methods through android:onClick in activity_main.
  */
 public class MainActivity extends Activity implements CommonSdkCallBack, ImplCallback {
-    final platformApi platformApi = new platformApi();
+    platformApi platformApi;
     private TextView status;
     private EditText role;
     private EditText product;
@@ -40,6 +40,7 @@ public class MainActivity extends Activity implements CommonSdkCallBack, ImplCal
         role = (EditText) findViewById(R.id.role);
         product = (EditText) findViewById(R.id.product);
         amount = (EditText) findViewById(R.id.amount);
+        platformApi = new platformApi();
         platformApi.init(this, new CommonSdkInitInfo(), this, this);
     }
 
