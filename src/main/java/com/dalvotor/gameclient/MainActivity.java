@@ -36,10 +36,10 @@ public class MainActivity extends Activity implements CommonSdkCallBack, ImplCal
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        status = (TextView) findViewById(R.id.status);
-        role = (EditText) findViewById(R.id.role);
-        product = (EditText) findViewById(R.id.product);
-        amount = (EditText) findViewById(R.id.amount);
+        status = findViewById(R.id.status);
+        role = findViewById(R.id.role);
+        product = findViewById(R.id.product);
+        amount = findViewById(R.id.amount);
         platformApi = new platformApi();
         platformApi.init(this, new CommonSdkInitInfo(), this, this);
     }

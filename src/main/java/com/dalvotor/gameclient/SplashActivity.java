@@ -136,7 +136,7 @@ public class SplashActivity extends Activity {
             setContentView(layout);
         } else {
             setContentView(R.layout.splash_layout);
-            ImageView splashiv = (ImageView) findViewById(R.id.splash_img);
+            ImageView splashiv = findViewById(R.id.splash_img);
             int splashIdRes = getResources().getIdentifier(splash_url,"drawable",getPackageName());
             splashiv.setImageResource(splashIdRes);
             Message msg = new Message();
