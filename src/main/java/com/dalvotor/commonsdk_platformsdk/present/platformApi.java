@@ -72,10 +72,10 @@ public class platformApi implements CommonInterface,ActivityCycle {
      * Code 0 is success. Code 2 means LD logged the user out itself and is forwarded as a logout.
      * Any other code reports login failure with -1.
      */
-    private LoginCallBack LoginCallback = new LoginCallBack() {
+    private LoginCallBack ldLoginCallback = new LoginCallBack() {
         @Override
         public void callback(int code, String uid, String timestamp, String sign, String decs) {
-            Logger.d("LoginCallback code" + code +" uid:" + uid + " sign:" + sign + " timestamp:" + timestamp + " decs:" + decs);
+            Logger.d("ldLoginCallback code" + code +" uid:" + uid + " sign:" + sign + " timestamp:" + timestamp + " decs:" + decs);
             if (code == 0) {
                 Logger.d("timestamp: " + timestamp);
                 JSONObject jsonObject = new JSONObject();
@@ -217,7 +217,7 @@ public class platformApi implements CommonInterface,ActivityCycle {
         mActivity = activity;
 
         Logger.d("登陆");
-        LdSdkManger.getInstance().showLoginView(activity, LoginCallback);
+        LdSdkManger.getInstance().showLoginView(activity, ldLoginCallback);
     }
 
     @Override
@@ -230,21 +230,21 @@ public class platformApi implements CommonInterface,ActivityCycle {
     }
 
     @Override
-    public void charge(final Activity activity, final CommonSdkChargeInfo ChargeInfo) {
+    public void charge(final Activity activity, final CommonSdkChargeInfo commonSdkChargeInfo) {
         mActivity = activity;
-        chargeInfo = ChargeInfo;
+        chargeInfo = commonSdkChargeInfo;
         Logger.d("ldgame pay");
         LdPayInfo info = new LdPayInfo();
-        info.orderId = ChargeInfo.getOrderId();
+        info.orderId = commonSdkChargeInfo.getOrderId();
         // The amount becomes text by concatenation, so 6 becomes "6".
-        info.amount = ChargeInfo.getAmount() + "";
+        info.amount = commonSdkChargeInfo.getAmount() + "";
         // The product name fills both the description and the name.
-        info.productDesc = ChargeInfo.getProductName();
-        info.productName = ChargeInfo.getProductName();
-        info.roleId = ChargeInfo.getRoleId();
-        info.roleName = ChargeInfo.getRoleName();
-        info.serverId = ChargeInfo.getServerId();
-        info.serverName = ChargeInfo.getServerName();
+        info.productDesc = commonSdkChargeInfo.getProductName();
+        info.productName = commonSdkChargeInfo.getProductName();
+        info.roleId = commonSdkChargeInfo.getRoleId();
+        info.roleName = commonSdkChargeInfo.getRoleName();
+        info.serverId = commonSdkChargeInfo.getServerId();
+        info.serverName = commonSdkChargeInfo.getServerName();
         // The checkError result is only logged, and the charge view opens regardless.
         Logger.d(info.checkError() + "");
         LdSdkManger.getInstance().showChargeView(activity, info, ldPayCallback);
@@ -301,7 +301,7 @@ public class platformApi implements CommonInterface,ActivityCycle {
     public void reLogin(final Activity activity, CommonSdkLoginInfo commonSdkLoginInfo) {
         mActivity = activity;
         Logger.d("showReLoginView");
-        LdSdkManger.getInstance().showLoginView(activity, LoginCallback);
+        LdSdkManger.getInstance().showLoginView(activity, ldLoginCallback);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class platformApiTest {
             public void onPayFinish(int code) {
             }
         });
-        Field field = platformApi.class.getDeclaredField("LoginCallback");
+        Field field = platformApi.class.getDeclaredField("ldLoginCallback");
         field.setAccessible(true);
         ((LoginCallBack) field.get(api)).callback(0, "u1", "1700000000", "sign1", "ok");
         assertEquals("{\"appid\":\"3001\",\"uid\":\"u1\",\"timestamp\":\"1700000000\",\"sign\":\"sign1\",\"decs\":\"ok\"}",
