@@ -75,10 +75,10 @@ public class SplashActivity extends Activity {
         }
     }
 
-    public String getMainActivityName(Context mActivity) {
-        PackageManager packageManager = mActivity.getPackageManager();
+    public String getMainActivityName(Context context) {
+        PackageManager packageManager = context.getPackageManager();
         try {
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             // Reads the key "dalvotor_MainActivity". Returns "" when the package lookup fails.
             return applicationInfo.metaData.getString("dalvotor_MainActivity");
         } catch (PackageManager.NameNotFoundException e) {
